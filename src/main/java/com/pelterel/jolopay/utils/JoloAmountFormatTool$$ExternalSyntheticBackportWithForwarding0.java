@@ -1,0 +1,7 @@
+package com.pelterel.jolopay.utils;
+
+/**
+ * Declares no members.
+ */
+public final class JoloAmountFormatTool$$ExternalSyntheticBackportWithForwarding0 {
+}
