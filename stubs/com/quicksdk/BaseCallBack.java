@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the aggregator SDK that loads this channel adapter into a game (a host program with
+ * its own sign-in and billing, not rebuilt here): just what the adapters and a game call.
+ */
+package com.quicksdk;
+
+import org.json.JSONObject;
+
+public interface BaseCallBack {
+    void onSuccess(JSONObject result);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the aggregator SDK that loads this channel adapter into a game (a host program with
+ * its own sign-in and billing, not rebuilt here): just what the adapters and a game call.
+ */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String message, String trace);
+}
