@@ -70,9 +70,7 @@ public class JoloAmountFormatTool {
     public static BigDecimal subtract(String v1, String v2) {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        // Only the second value's fraction is truncated toward zero: "10" minus "2.9" gives 8,
-        // while "10.5" minus "2" gives 8.5.
-        return b1.subtract(b2.setScale(0, RoundingMode.DOWN));
+        return b1.subtract(b2);
     }
 
     /**

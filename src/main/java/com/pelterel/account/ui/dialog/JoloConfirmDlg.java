@@ -36,8 +36,7 @@ public class JoloConfirmDlg extends Dialog {
 	}
 
 	/**
-	 * An empty label hides its button. Visibility is never reset, so a hidden button stays hidden
-	 * on later calls. A label is stored as the view tag, not shown as text.
+	 * An empty label hides its button.
 	 */
 	public void showConfirmDlg(CharSequence content, String positiveStr, String negativeStr, final View.OnClickListener listener) {
 		TextView contentTV = (TextView) this.findViewById(ResourceUtil.getIdResIDByName(ctx, "confirm_content_tv"));
@@ -47,14 +46,16 @@ public class JoloConfirmDlg extends Dialog {
 		if (TextUtils.isEmpty(positiveStr)) {
 			posBtn.setVisibility(View.GONE);
 		} else {
-			posBtn.setTag(positiveStr);
+			posBtn.setVisibility(View.VISIBLE);
+			posBtn.setText(positiveStr);
 		}
 
 		TextView negBtn = (TextView) this.findViewById(ResourceUtil.getIdResIDByName(ctx, "dlg_cancel_btn"));
 		if (TextUtils.isEmpty(negativeStr)) {
 			negBtn.setVisibility(View.GONE);
 		} else {
-			negBtn.setTag(negativeStr);
+			negBtn.setVisibility(View.VISIBLE);
+			negBtn.setText(negativeStr);
 		}
 
 		// With no listener, both buttons only dismiss the dialog.
