@@ -6,6 +6,7 @@ import android.util.Log;
 import com.quicksdk.BaseCallBack;
 import com.quicksdk.Extend;
 import com.quicksdk.apiadapter.IExtendAdapter;
+import com.quicksdk.entity.UserInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -82,10 +83,10 @@ public class ExtendAdapter implements IExtendAdapter {
         JSONObject jsonObject = new JSONObject();
         boolean view = adultChannel;
         int age = ageChannel;
+        UserInfo userInfo = UserAdapter.getInstance().getUserInfo(activity);
         try {
-            // Throws NullPointerException when no user info is set, for example before login or
-            // after logout, since getUserInfo can return null.
-            jsonObject.put("uid", UserAdapter.getInstance().getUserInfo(activity).getUID());
+            // getUserInfo returns null before login and after logout; the uid is empty then.
+            jsonObject.put("uid", userInfo == null ? "" : userInfo.getUID());
             jsonObject.put("age", age);
             jsonObject.put("realName", view);
             jsonObject.put("resumeGame", true);
@@ -97,11 +98,15 @@ public class ExtendAdapter implements IExtendAdapter {
             callBack.onSuccess(jsonObject);
         }
         // The user info keeps only coarse values: realName "1" or "0", and age "18" for 18 and
-        // over, otherwise "0". For example, age 17 is stored as "0".
-        UserAdapter.getInstance().getUserInfo(activity).setRealName(view ? "1" : "0");
-        UserAdapter.getInstance().getUserInfo(activity).setAge(age >= 18 ? "18" : "0");
+        // over, otherwise "0". For example, age 17 is stored as "0". With no user there is
+        // nothing to store.
+        if (userInfo == null) {
+            return;
+        }
+        userInfo.setRealName(view ? "1" : "0");
+        userInfo.setAge(age >= 18 ? "18" : "0");
         // Notify the plugin of the real-name result
-        Extend.getInstance().callPlugin(activity, 10086, UserAdapter.getInstance().getUserInfo(activity));
+        Extend.getInstance().callPlugin(activity, 10086, userInfo);
     }
 
     /**

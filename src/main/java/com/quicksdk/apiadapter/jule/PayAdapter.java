@@ -90,7 +90,7 @@ public class PayAdapter implements IPayAdapter {
         } catch (Exception e) {
             Log.d(tag, "pay" + " exception;message=" + e.getMessage());
             if (QuickSDK.getInstance().getPayNotifier() != null)
-                QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), e.getMessage(), e.getStackTrace().toString());
+                QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), e.getMessage(), Log.getStackTraceString(e));
         }
     }
 

@@ -130,7 +130,6 @@ public class JoloUpdateDownload {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     installUrl = filename;
                     installApk(context, filename);
-                    cursor.close();
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Log.d("JoloUpdateDownload", "下载失败");
@@ -141,10 +140,10 @@ public class JoloUpdateDownload {
                     if (dest.exists()) {
                         dest.delete();
                     }
-                    cursor.close();
                     break;
             }
         }
+        cursor.close();
     }
 
     //下载到本地后执行安装

@@ -196,10 +196,11 @@ public class AdapterJobsTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndExitIsToldOnce() {
+    public void logoutClearsTheUserAndExitIsToldOnce() throws Exception {
         login(1, "20000101");
         channel.adtUser().logout(activity);
         assertNull(channel.adtUser().getUserInfo(activity));
+        assertEquals("", realName().getString("uid"));
 
         channel.adtSdk().exit(activity);
         Intent screen = answer(109, Activity.RESULT_OK, null);
