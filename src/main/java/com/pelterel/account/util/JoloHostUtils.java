@@ -101,22 +101,22 @@ public class JoloHostUtils {
             // 轮询算法
             int indexPPS =   useLoop(PPS_HOSTS,domain);
             if (indexPPS != -1){
-                int gisIndex = (indexPPS +1) % PPS_HOSTS.length;
-                setPpsHost(PPS_HOSTS[gisIndex]);
-                CommonPreferences.saveData(mCtx, JoloPay.SP_MAIN_HOST,JoloPay. SP_PPS_MAIN_HOST_KEY, PPS_HOSTS[gisIndex]);
+                int nextIndex = (indexPPS +1) % PPS_HOSTS.length;
+                setPpsHost(PPS_HOSTS[nextIndex]);
+                CommonPreferences.saveData(mCtx, JoloPay.SP_MAIN_HOST,JoloPay.SP_PPS_MAIN_HOST_KEY, PPS_HOSTS[nextIndex]);
             }
             int indexGIS =     useLoop(GIS_HOSTS,domain);
             if (indexGIS != -1){
-                int gisIndex = (indexGIS +1) % GIS_HOSTS.length;
-                setGisHost(GIS_HOSTS[gisIndex]);
-                CommonPreferences.saveData(mCtx, JoloPay.SP_MAIN_HOST,JoloPay. SP_GIS_MAIN_HOST_KEY, GIS_HOSTS[gisIndex]);
+                int nextIndex = (indexGIS +1) % GIS_HOSTS.length;
+                setGisHost(GIS_HOSTS[nextIndex]);
+                CommonPreferences.saveData(mCtx, JoloPay.SP_MAIN_HOST,JoloPay.SP_GIS_MAIN_HOST_KEY, GIS_HOSTS[nextIndex]);
             }
             int indexPay =   useLoop(PAY_HOSTS,domain);
             if (indexPay != -1){
-                int gisIndex = (indexPay+1) % PAY_HOSTS.length;
+                int nextIndex = (indexPay+1) % PAY_HOSTS.length;
                 // Only the pay host gets a trailing slash, both in memory and in preferences.
-                setPayHost(PAY_HOSTS[gisIndex] + "/");
-                CommonPreferences.saveData(mCtx, JoloPay.SP_MAIN_HOST,JoloPay. SP_PAY_MAIN_HOST_KEY, PAY_HOSTS[gisIndex] + "/");
+                setPayHost(PAY_HOSTS[nextIndex] + "/");
+                CommonPreferences.saveData(mCtx, JoloPay.SP_MAIN_HOST,JoloPay.SP_PAY_MAIN_HOST_KEY, PAY_HOSTS[nextIndex] + "/");
             }
             Log.e("jolo_updateHostindex","isPpsHost="+indexPPS+"---isGisHost="+indexGIS+"---isPayHost="+indexPay);
 

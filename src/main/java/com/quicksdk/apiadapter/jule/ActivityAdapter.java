@@ -193,8 +193,8 @@ public class ActivityAdapter implements IActivityAdapter {
 		
 		// 退出回调
 		case 109:
-			if (resultCode == Activity.RESULT_OK && SdkAdapter.getInstance().isExist()) {
-				SdkAdapter.getInstance().setIsExist(false);
+			if (resultCode == Activity.RESULT_OK && SdkAdapter.getInstance().isExit()) {
+				SdkAdapter.getInstance().setIsExit(false);
 				SdkAdapter.getInstance().exitSuccessed();
 			}
 			break;

@@ -81,14 +81,14 @@ public class ExtendAdapter implements IExtendAdapter {
      */
     private void getVerifiedInfo(Activity activity, BaseCallBack callBack) {
         JSONObject jsonObject = new JSONObject();
-        boolean view = adultChannel;
+        boolean realName = adultChannel;
         int age = ageChannel;
         UserInfo userInfo = UserAdapter.getInstance().getUserInfo(activity);
         try {
             // getUserInfo returns null before login and after logout; the uid is empty then.
             jsonObject.put("uid", userInfo == null ? "" : userInfo.getUID());
             jsonObject.put("age", age);
-            jsonObject.put("realName", view);
+            jsonObject.put("realName", realName);
             jsonObject.put("resumeGame", true);
             jsonObject.put("other", "");
         } catch (JSONException e) {
@@ -103,7 +103,7 @@ public class ExtendAdapter implements IExtendAdapter {
         if (userInfo == null) {
             return;
         }
-        userInfo.setRealName(view ? "1" : "0");
+        userInfo.setRealName(realName ? "1" : "0");
         userInfo.setAge(age >= 18 ? "18" : "0");
         // Notify the plugin of the real-name result
         Extend.getInstance().callPlugin(activity, 10086, userInfo);

@@ -82,11 +82,11 @@ public class PayAdapter implements IPayAdapter {
 
             order.setChannel_reserved((TextUtils.isEmpty(quickOrderID)) ? orderInfo.getCpOrderID() : quickOrderID);
 
-            String orderxml = order.toJsonOrder();
+            String orderJson = order.toJsonOrder();
             // sign returns null on failure, and the null signature is still passed to startPay.
-            String sign = RsaSign.sign(orderxml,
+            String sign = RsaSign.sign(orderJson,
                     AppConfig.getInstance().getConfigValue("channel_private_key_pkcs8"));
-            TordaRex.startPay(activity, orderxml, sign);
+            TordaRex.startPay(activity, orderJson, sign);
         } catch (Exception e) {
             Log.d(tag, "pay" + " exception;message=" + e.getMessage());
             if (QuickSDK.getInstance().getPayNotifier() != null)

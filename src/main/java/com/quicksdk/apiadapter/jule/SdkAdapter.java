@@ -14,7 +14,7 @@ import com.quicksdk.utility.AppConfig;
  */
 public class SdkAdapter implements ISdkAdapter {
     private final String TAG = "channel.jule";
-    private boolean isExist = false;
+    private boolean isExit = false;
     /**
      * 初始化状态，
      * 默认为：false
@@ -51,9 +51,9 @@ public class SdkAdapter implements ISdkAdapter {
     @Override
     public void exit(Activity activity) {
         Log.d(TAG, "exit");
-        // Marks that an exit is under way; it can be read later with isExist() to tell an exit
+        // Marks that an exit is under way; it can be read later with isExit() to tell an exit
         // from a plain logout.
-        isExist = true;
+        isExit = true;
         Log.d(TAG, "exit: logout");
         TordaRex.logout(activity);
 
@@ -75,12 +75,12 @@ public class SdkAdapter implements ISdkAdapter {
     }
 
 
-    public void setIsExist(boolean isExist) {
-        this.isExist = isExist;
+    public void setIsExit(boolean isExit) {
+        this.isExit = isExit;
     }
 
-    public boolean isExist() {
-        return this.isExist;
+    public boolean isExit() {
+        return this.isExit;
     }
 
     public void initSuccessed() {
