@@ -86,9 +86,7 @@ public class JoloAmountFormatTool {
      * 减
      */
     public static BigDecimal subtract(BigDecimal v1, BigDecimal v2) {
-        BigDecimal b1 = v1;
-        BigDecimal b2 = v2;
-        return b1.subtract(b2);
+        return v1.subtract(v2);
     }
 
     /**
@@ -113,9 +111,7 @@ public class JoloAmountFormatTool {
      * 乘
      */
     public static BigDecimal multiply(BigDecimal v1, BigDecimal v2) {
-        BigDecimal b1 = v1;
-        BigDecimal b2 = v2;
-        return b1.multiply(b2);
+        return v1.multiply(v2);
     }
 
     /**

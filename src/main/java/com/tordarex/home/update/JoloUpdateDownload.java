@@ -41,7 +41,6 @@ public class JoloUpdateDownload {
         File dest = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkName + ".apk");
 
         requestObj.setDestinationUri(Uri.fromFile(dest));
-        dest.getAbsolutePath();
         this.downloadId = mDownloadManager.enqueue(requestObj);
         return downloadId;
     }

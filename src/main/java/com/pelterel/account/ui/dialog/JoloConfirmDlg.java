@@ -39,10 +39,10 @@ public class JoloConfirmDlg extends Dialog {
 	 * An empty label hides its button.
 	 */
 	public void showConfirmDlg(CharSequence content, String positiveStr, String negativeStr, final View.OnClickListener listener) {
-		TextView contentTV = (TextView) this.findViewById(ResourceUtil.getIdResIDByName(ctx, "confirm_content_tv"));
+		TextView contentTV = this.findViewById(ResourceUtil.getIdResIDByName(ctx, "confirm_content_tv"));
 		contentTV.setText(content);
 
-		TextView posBtn = (TextView) this.findViewById(ResourceUtil.getIdResIDByName(ctx, "dlg_ok_btn"));
+		TextView posBtn = this.findViewById(ResourceUtil.getIdResIDByName(ctx, "dlg_ok_btn"));
 		if (TextUtils.isEmpty(positiveStr)) {
 			posBtn.setVisibility(View.GONE);
 		} else {
@@ -50,7 +50,7 @@ public class JoloConfirmDlg extends Dialog {
 			posBtn.setText(positiveStr);
 		}
 
-		TextView negBtn = (TextView) this.findViewById(ResourceUtil.getIdResIDByName(ctx, "dlg_cancel_btn"));
+		TextView negBtn = this.findViewById(ResourceUtil.getIdResIDByName(ctx, "dlg_cancel_btn"));
 		if (TextUtils.isEmpty(negativeStr)) {
 			negBtn.setVisibility(View.GONE);
 		} else {
